@@ -45,7 +45,7 @@ public class ApiConfig {
      * does not update them.
      */
     public static String baseUrl = defaultHosts[0];
-    public static String indexPath = "/index.php/App/index";
+    public static String indexPath = "index.php/App/index";
     public static String entryPath = indexPath;
     public static String entryUrl = defaultHosts[0] + entryPath;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.symiling.tsgame.R;
-import com.quavizo.app.aprajna.model.NewsListData.NewsItem;
+import com.quavizo.app.aprajna.model.SectionData.NewsItem;
 import com.quavizo.app.aprajna.model.ServerListData.ServerItem;
 import com.quavizo.app.aprajna.view.game.AopGameDetailInfoFragment;
 import com.quavizo.app.aprajna.view.game.AopGameItemListFragment;
@@ -20,11 +20,11 @@ import com.quavizo.app.audit.data.model.comment.AuditCommentVo;
 import com.quavizo.app.audit.data.model.recommended.ReGameCircleVo;
 import com.quavizo.app.audit.view.game.AuditGameMainFragment;
 import com.quavizo.app.core.JumpHelper;
-import com.quavizo.app.core.utils.DensityUtils;
+import com.quavizo.app.core.tool.DensityUtils;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.core.vm.main.data.HomeListData.HomeItemBean;
+import com.quavizo.app.core.vm.main.data.HomeItemData.HomeItemBean;
 import com.quavizo.app.glide.ImageLoader;
 import com.quavizo.app.glide.RoundedCornersTransform;
 import com.quavizo.app.utils.ActivityUtils;
@@ -134,7 +134,7 @@ public class GameCardViewFactory {
         // FlexboxLayout with room for margins. For example, a 1080px screen at density 3 gives 540
         // - 45 = 495px. The view must be added to a FlexboxLayout, because these params are of
         // that type.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/2-DensityUtils.dp2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/2-DensityUtils.dip2px(activity,15.0f);
         // The params are set after inflation because a view inflated with a null root has none of
         // its own.
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -173,7 +173,7 @@ public class GameCardViewFactory {
         }
         iv_game_icon.setImageResource(id);
         view.setOnClickListener(v -> openAuditFromGroup(activity,info, v));
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/2-DensityUtils.dp2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/2-DensityUtils.dip2px(activity,15.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -295,7 +295,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openGenreListSized(info,activity ,v));
         // Three cards per row: one third of the screen width minus 15dp. For example, a 1080px
         // screen at density 3 gives 360 - 45 = 315px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/3-DensityUtils.dp2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/3-DensityUtils.dip2px(activity,15.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -336,7 +336,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openAuditFromSub(activity,info, v));
         // Four cards per row: one quarter of the screen width minus 10dp. For example, a 1080px
         // screen at density 3 gives 270 - 30 = 240px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/4-DensityUtils.dp2px(activity,10.0f);
+        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/4-DensityUtils.dip2px(activity,10.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -356,7 +356,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openGenreSubList(info,activity, v));
         // Same four-per-row width as buildSubGameTypeView, so genre and type cards line up in the
         // same flex row. For example, 1080px at density 3 gives 240px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/4-DensityUtils.dp2px(activity,10.0f);
+        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/4-DensityUtils.dip2px(activity,10.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -448,7 +448,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openServerDetail3(activity,server, v));
         // Three server cards per row: one third of the screen width minus 15dp. For example, a
         // 1080px screen at density 3 gives 315px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/3-DensityUtils.dp2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/3-DensityUtils.dip2px(activity,15.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;

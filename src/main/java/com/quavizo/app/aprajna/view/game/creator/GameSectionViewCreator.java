@@ -22,7 +22,7 @@ import com.quavizo.app.aprajna.view.game.creator.view.AopBannerView2;
 import com.quavizo.app.aprajna.view.game.creator.view.BannerAdapter;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.base.BaseFragment;
-import com.quavizo.app.core.util.DensityUtils;
+import com.quavizo.app.core.tool.DensityUtils;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.video.VideoPlayActivity;
 import com.quavizo.app.glide.RoundedCornersTransform;
@@ -452,7 +452,7 @@ public class GameSectionViewCreator {
         // example, on a 1080 px screen with divider 3 and margin 10 dp at density 3, the width is
         // 1080 / 3 - 30 = 330 px, so three items fit per row. The whole screen width is used, not
         // the parent's width, so any padding on the flex box eats into the gap.
-        int itemWith = (screenWidth / divider) - DensityUtils.dp2px(activity, margin);
+        int itemWith = (screenWidth / divider) - DensityUtils.dip2px(activity, margin);
         // FlexboxLayout.LayoutParams are set here because the view was inflated with no parent and
         // so has no layout params of its own; the flex box would otherwise size it by
         // wrap_content.
@@ -493,7 +493,7 @@ public class GameSectionViewCreator {
         // gameId. Only items with an empty or null videoUrl open the game detail page, using
         // gameId and gameType.
         if (TextUtils.isEmpty(item.videoUrl)) {
-            FragmentHolderActivity.startFragmentInActivity(activity, AopGameDetailInfoFragment.newInstance(item.gameId, item.gameType));
+            FragmentHolderActivity.startFragment(activity, AopGameDetailInfoFragment.newInstance(item.gameId, item.gameType));
         } else {
             VideoPlayActivity.start(activity, item.videoUrl, item.videoInfo);
         }

@@ -23,7 +23,7 @@ import com.quavizo.app.audit.view.information.AuditInformationListFragment;
 import com.quavizo.app.audit.view.login.AuditLoginActivity;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.base.BaseFragment;
-import com.quavizo.app.core.util.DensityUtils;
+import com.quavizo.app.core.tool.DensityUtils;
 import com.quavizo.app.core.vm.main.data.HomeItemData;
 import com.quavizo.app.utils.ActivityUtils;
 import com.quavizo.app.widget.banner.BannerController;
@@ -289,7 +289,7 @@ public class HomeSectionBuilder {
         // entry is ignored.
         HomeItemData.HomeItemBean itemBean = (HomeItemData.HomeItemBean) list.get(position);
         if (itemBean != null) {
-            GameCardViewFactory.openHomeItem(activity, itemBean);
+            GameCardViewFactory.jumpToPlay(activity, itemBean);
         }
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.symiling.tsgame.R;
 import com.quavizo.app.base.DelegateAdapter;
-import com.quavizo.app.base.item.BaseItemAdapter;
-import com.quavizo.app.base.item.BaseItemHolder;
+import com.quavizo.app.base.adapter.BaseItemAdapter;
+import com.quavizo.app.base.adapter.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.bt.MainBTPageGameVo;
 import com.quavizo.app.core.data.model.game.bt.MainBTPageTabVo;
@@ -41,12 +41,12 @@ public class MainBTTabAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_game_bt_main_tab;
     }
 
     @Override
-    public BaseItemHolder createHolder(View view) {
+    public BaseItemHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -86,7 +86,7 @@ public class MainBTTabAdapter extends BaseItemAdapter {
 
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
         bindTab((MainBTTabAdapter.TabViewHolder) viewHolder, (MainBTPageTabVo) o);
     }
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.symiling.tsgame.R;
-import com.quavizo.app.base.item.BaseItemAdapter;
-import com.quavizo.app.base.item.BaseItemHolder;
+import com.quavizo.app.base.adapter.BaseItemAdapter;
+import com.quavizo.app.base.adapter.BaseItemHolder;
 import com.quavizo.app.core.tool.DensityUtils;
 import com.quavizo.app.core.data.model.mainpage.HomeBTGameIndexVo;
 import com.quavizo.app.core.view.main.MainPageFragment;
@@ -26,12 +26,12 @@ public class RookieCouponAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_game_bt_rookie_coupon;
     }
 
     @Override
-    public BaseItemHolder createHolder(View view) {
+    public BaseItemHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -40,7 +40,7 @@ public class RookieCouponAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
         bindCoupon((RookieCouponAdapter.RookieCouponViewHolder) viewHolder, (HomeBTGameIndexVo.RookiesCouponVo) o);
     }
 

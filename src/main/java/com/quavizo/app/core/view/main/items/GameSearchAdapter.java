@@ -102,7 +102,7 @@ public class GameSearchAdapter extends BaseItemAdapter {
     private void onSearchClicked(GameSearchVo searchVo, View v) {
         if (fragment != null) {
             GameSearchFragment searchFragment = new GameSearchFragment();
-            FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(), searchFragment);
+            FragmentHolderActivity.startFragment(fragment.getActivity(), searchFragment);
         }
 
         switch (searchVo.getGame_type()) {
@@ -128,7 +128,7 @@ public class GameSearchAdapter extends BaseItemAdapter {
         // left to the fragment.
         if (fragment != null && fragment.checkLogin()) {
             VipMemberFragment vipMemberFragment = new VipMemberFragment();
-            FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(), vipMemberFragment);
+            FragmentHolderActivity.startFragment(fragment.getActivity(), vipMemberFragment);
         }
     }
 

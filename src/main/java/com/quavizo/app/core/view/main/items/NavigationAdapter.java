@@ -14,7 +14,6 @@ import com.symiling.tsgame.R;
 import com.quavizo.app.base.adapter.BaseItemAdapter;
 import com.quavizo.app.base.adapter.BaseItemHolder;
 import com.quavizo.app.core.tool.DensityUtils;
-import com.quavizo.app.core.tool.display.DisplayUtil;
 import com.quavizo.app.core.data.model.game.GameNavigationVo;
 import com.quavizo.app.core.data.model.mainpage.navigation.GameNavigationListVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -99,7 +98,7 @@ public class NavigationAdapter extends BaseItemAdapter {
         float margin = 5f * density;
         // Five equal columns across the screen after 24dp of side padding and four 5dp gaps.
         // Example: 1080px wide at density 3 gives (1080 - 72 - 60) / 5 = 189px per chip.
-        int width = (int) ((DisplayUtil.getScreenWidth(context) - 24f * density - 4 * margin) / 5);
+        int width = (int) ((DensityUtils.getScreenWidth(context) - 24f * density - 4 * margin) / 5);
         int height = (int) (30 * density);
 
         // A null list leaves only the "all types" button; an empty list adds no chips.
@@ -144,7 +143,7 @@ public class NavigationAdapter extends BaseItemAdapter {
     private void onAllTypesClicked(GameNavigationListVo vo,View v) {
         if (fragment != null) {
             GameClassificationFragment fragment2 = GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), 1);
-            FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(), fragment2);
+            FragmentHolderActivity.startFragment(fragment.getActivity(), fragment2);
         }
         switch (vo.getGame_type()) {
             case 1:
@@ -170,7 +169,7 @@ public class NavigationAdapter extends BaseItemAdapter {
      */
     private void onGenreClicked(GameNavigationListVo vo,GameNavigationVo genre,int position,View v) {
         GameClassificationFragment fragment2 = GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), String.valueOf(genre.getGenre_id()));
-        FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(), fragment2);
+        FragmentHolderActivity.startFragment(fragment.getActivity(), fragment2);
         switch (vo.getGame_type()) {
             case 1:
                 StatLogger.getInstance().logPositionEvent(1, 12, position + 1);

@@ -88,7 +88,7 @@ public class TodayGamesAdapter extends BaseItemAdapter {
         holder.recyclerView.setAdapter(adapter);
 
         // Clears the adapter that was just created before the new list is added.
-        adapter.clear();
+        adapter.clearData();
         adapter.addData(vo.getGameInfoVoList());
 
         if (vo.isShowMore()) {

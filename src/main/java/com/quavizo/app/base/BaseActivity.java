@@ -1,0 +1,6 @@
+package com.quavizo.app.base;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

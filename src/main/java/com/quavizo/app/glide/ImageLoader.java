@@ -1,0 +1,32 @@
+package com.quavizo.app.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.symiling.tsgame.R;
+
+public class ImageLoader {
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        g_2.b(context).a(url).a(R.mipmap.ic_placeholder).a(imageView);
+    }
+
+    public static void loadIcon(Activity activity, String url, ImageView imageView, int placeholder) {
+        g_2.a(activity).a(url).a(placeholder).a(imageView);
+    }
+
+    public static void loadAvatar(Activity activity, String url, ImageView imageView, int placeholder) {
+        loadIcon(activity, url, imageView, placeholder);
+    }
+
+    /**
+     * 圆角图片，radius 单位为 dp，backgroundColor 为颜色资源，铺在图片下方
+     */
+    public static void loadRoundImage(Activity activity, String url, ImageView imageView, int placeholder, int radius, int backgroundColor) {
+        imageView.setBackgroundColor(ContextCompat.getColor(activity, backgroundColor));
+        g_2.a(activity).a(url).a(new RoundedCornersTransform(activity, radius)).a(placeholder).a(imageView);
+    }
+}

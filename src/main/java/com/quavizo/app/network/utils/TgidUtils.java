@@ -1,0 +1,11 @@
+package com.quavizo.app.network.utils;
+
+public class TgidUtils {
+
+    /**
+     * 渠道号
+     */
+    public static String getTgid() {
+        return "99162";
+    }
+}
