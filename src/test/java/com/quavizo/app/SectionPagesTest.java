@@ -59,6 +59,8 @@ public class SectionPagesTest extends AppTestBase {
         assertEquals(List.of("推荐栏目", "资讯", "测评", "问答", "福利"), texts(section(1)));
         assertEquals(List.of("热门轮播"), texts(section(2)));
         assertEquals(3, pages(section(2)).getChildCount());
+        pages(section(2)).getChildAt(0).performClick();
+        assertEquals(201, openedFragment(AopGameDetailInfoFragment.class).getInt("gameid"));
         assertEquals(List.of("游戏圈·讨论", "BT游戏", "折扣游戏", "H5游戏", "单机游戏", "仙侠", "三国", "传奇"), texts(section(3)));
         assertEquals(List.of("精选游戏圈", "BT游戏", "折扣游戏", "H5游戏", "单机游戏", "仙侠", "三国", "传奇"), texts(section(4)));
         assertEquals(List.of("安利评测", "玩家甲", "画面精美，值得一玩", "游戏1", "仙侠·", "2.3万",
