@@ -23,8 +23,8 @@ import java.util.function.Consumer;
 /**
  * Stand-in for the image loader's request: shows the placeholder, reads the url (http or file) off
  * the main thread, decodes it, applies the transformations and hands the bitmap to the view or
- * target on the main thread. An empty or failed url keeps the placeholder. Members whose meaning
- * no caller shows return the request.
+ * target on the main thread, unless a newer request has been put into the same view. An empty or
+ * failed url keeps the placeholder. Members whose meaning no caller shows return the request.
  */
 public class RequestBuilder {
 
@@ -69,7 +69,14 @@ public class RequestBuilder {
         if (placeholder != 0) {
             view.setImageResource(placeholder);
         }
-        fetch(view::setImageBitmap);
+        // The view keeps its latest request, so a load it no longer waits for (a recycled row's) is
+        // dropped.
+        view.setTag(this);
+        fetch(bitmap -> {
+            if (view.getTag() == this) {
+                view.setImageBitmap(bitmap);
+            }
+        });
     }
 
     public void a(ImageView view) {

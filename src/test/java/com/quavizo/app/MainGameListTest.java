@@ -1,6 +1,7 @@
 package com.quavizo.app;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -9,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.quavizo.app.aprajna.view.game.AopGameDetailInfoFragment;
 import com.quavizo.app.audit.view.login.AuditLoginActivity;
+import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.tool.DensityUtils;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.quavizo.app.core.view.game.GameSearchFragment;
+import com.quavizo.app.core.view.main.items.GameItemAdapter;
 import com.quavizo.app.core.view.user.VipMemberFragment;
 import com.symiling.tsgame.R;
 
@@ -31,6 +35,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class MainGameListTest extends AppTestBase {
@@ -95,6 +100,25 @@ public class MainGameListTest extends AppTestBase {
         assertEquals("角色扮演   10.8万人在玩   109.5M   ", text(row("游戏9"), R.id.tv_info_middle));
         assertEquals("角色扮演   12万人在玩   ", text(row("游戏10"), R.id.tv_info_middle));
         assertEquals(DensityUtils.dip2px(activity, 240), ((TextView) row("游戏9").findViewById(R.id.tv_game_name)).getMaxWidth());
+    }
+
+    @Test
+    public void aRecycledBackgroundRowDropsTheLoadOfItsFormerGame() throws InterruptedException {
+        Gson gson = new Gson();
+        GameInfoVo pictured = gson.fromJson("{\"gamename\":\"甲\",\"gameicon\":\"file:stubs/server/sample/pic.png\",\"bg_pic\":\"file:stubs/server/sample/pic.png\"}", GameInfoVo.class);
+        GameInfoVo plain = gson.fromJson("{\"gamename\":\"乙\"}", GameInfoVo.class);
+        GameItemAdapter adapter = new GameItemAdapter(activity, true);
+        GameItemAdapter.GameItemHolder recycled = (GameItemAdapter.GameItemHolder) adapter.create(page());
+        GameItemAdapter.GameItemHolder other = (GameItemAdapter.GameItemHolder) adapter.create(page());
+        adapter.bind(recycled, pictured);
+        adapter.bind(recycled, plain);
+        Drawable placeholder = recycled.gameIcon.getDrawable();
+        adapter.bind(other, pictured);
+        await(() -> other.bgImage.getDrawable() != null);
+        Thread.sleep(200);
+        await(() -> true);
+        assertNull(recycled.bgImage.getDrawable());
+        assertSame(placeholder, recycled.gameIcon.getDrawable());
     }
 
     @Test

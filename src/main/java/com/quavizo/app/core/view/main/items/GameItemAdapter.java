@@ -220,7 +220,9 @@ public class GameItemAdapter extends BaseItemAdapter {
         holder.gameName.setMaxWidth(DensityUtils.dip2px(context, availableWidth));
 
         // The image is fetched only when this adapter was built with showBackground and the item
-        // has a bg_pic. Otherwise it is GONE.
+        // has a bg_pic. Otherwise it is GONE. The tag names the picture this row shows now, so a
+        // load still pending for the game the row showed before it was recycled is dropped.
+        holder.bgImage.setTag(vo.getBg_pic());
         if (showBackground && !TextUtils.isEmpty(vo.getBg_pic())) {
             holder.bgImage.setVisibility(View.VISIBLE);
             g_2.b(context)
@@ -231,7 +233,7 @@ public class GameItemAdapter extends BaseItemAdapter {
                     .a(new com.bumptech.glide.f.b.g<Bitmap>() {
                         @Override
                         public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
-                            if (resource != null) {
+                            if (resource != null && vo.getBg_pic().equals(holder.bgImage.getTag())) {
                                 // Skipped if the view has no layout params yet. This avoids a null
                                 // cast below.
                                 if (null != holder.bgImage.getLayoutParams()) {
