@@ -103,9 +103,11 @@ public class MainGameListTest extends AppTestBase {
     }
 
     @Test
-    public void aRecycledBackgroundRowDropsTheLoadOfItsFormerGame() throws InterruptedException {
+    public void aRecycledBackgroundRowDropsTheLoadOfItsFormerGame() throws InterruptedException, IOException {
         Gson gson = new Gson();
-        GameInfoVo pictured = gson.fromJson("{\"gamename\":\"甲\",\"gameicon\":\"file:stubs/server/sample/pic.png\",\"bg_pic\":\"file:stubs/server/sample/pic.png\"}", GameInfoVo.class);
+        // A picture the page has not loaded, so its load is still pending when the row is rebound.
+        String picture = Files.copy(Path.of("stubs/server/sample/pic.png"), Files.createTempDirectory("pictures").resolve("pic.png")).toString();
+        GameInfoVo pictured = gson.fromJson("{\"gamename\":\"甲\",\"gameicon\":\"" + picture + "\",\"bg_pic\":\"" + picture + "\"}", GameInfoVo.class);
         GameInfoVo plain = gson.fromJson("{\"gamename\":\"乙\"}", GameInfoVo.class);
         GameItemAdapter adapter = new GameItemAdapter(activity, true);
         GameItemAdapter.GameItemHolder recycled = (GameItemAdapter.GameItemHolder) adapter.create(page());

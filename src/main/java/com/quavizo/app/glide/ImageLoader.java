@@ -5,17 +5,17 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.symiling.tsgame.R;
 
 public class ImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        g_2.b(context).a(url).a(R.mipmap.ic_placeholder).a(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.ic_placeholder).into(imageView);
     }
 
     public static void loadIcon(Activity activity, String url, ImageView imageView, int placeholder) {
-        g_2.a(activity).a(url).a(placeholder).a(imageView);
+        Glide.with(activity).load(url).placeholder(placeholder).into(imageView);
     }
 
     public static void loadAvatar(Activity activity, String url, ImageView imageView, int placeholder) {
@@ -27,6 +27,6 @@ public class ImageLoader {
      */
     public static void loadRoundImage(Activity activity, String url, ImageView imageView, int placeholder, int radius, int backgroundColor) {
         imageView.setBackgroundColor(ContextCompat.getColor(activity, backgroundColor));
-        g_2.a(activity).a(url).a(new RoundedCornersTransform(activity, radius)).a(placeholder).a(imageView);
+        Glide.with(activity).load(url).transform(new RoundedCornersTransform(activity, radius)).placeholder(placeholder).into(imageView);
     }
 }

@@ -91,10 +91,10 @@ public class GameCardViewFactory {
         if (ActivityUtils.isActivityAlive((Activity) activity)) {
             Glide.with(activity)
                     .load(gameCardInfo.pic)
-                    .h()
-                    .a()
+                    .asBitmap()
+                    .dontAnimate()
                     .transform(new RoundedCornersTransform(activity,5))
-                    .a(R.mipmap.img_placeholder_v_1)
+                    .placeholder(R.mipmap.img_placeholder_v_1)
                     .into(pic);
         }
         title.setText(gameCardInfo.title);
@@ -118,10 +118,10 @@ public class GameCardViewFactory {
         if (ActivityUtils.isActivityAlive((Activity) activity)) {
             Glide.with(activity)
                     .load(item.pic)
-                    .h()
-                    .a()
+                    .asBitmap()
+                    .dontAnimate()
                     .transform(new RoundedCornersTransform(activity,5))
-                    .a(R.mipmap.img_placeholder_v_1)
+                    .placeholder(R.mipmap.img_placeholder_v_1)
                     .into(pic);
         }
         // The count field of this layout is always hidden for play cards.

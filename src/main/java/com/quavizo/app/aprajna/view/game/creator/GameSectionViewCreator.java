@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.symiling.tsgame.R;
 import com.quavizo.app.aprajna.model.SectionData;
@@ -354,9 +354,9 @@ public class GameSectionViewCreator {
         // The image load is skipped once the activity is gone, and picView then keeps its layout
         // default. The text fields are still filled in either case.
         if (ActivityUtils.isActivityAlive(activity)) {
-            g_2.a(activity).a(item.picUrl).h().a()
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransform(activity, 5)})
-                    .a(R.mipmap.img_placeholder_v_1).a(picView);
+            Glide.with(activity).load(item.picUrl).asBitmap().dontAnimate()
+                    .transform(new RoundedCornersTransform(activity, 5))
+                    .placeholder(R.mipmap.img_placeholder_v_1).into(picView);
         }
         nameView.setText(item.name);
         // "播放" is appended to the formatted count only in this view. The other item builders show
@@ -396,9 +396,9 @@ public class GameSectionViewCreator {
         TextView nameView = view.findViewById(R.id.name);
         TextView numView = view.findViewById(R.id.num);
         if (ActivityUtils.isActivityAlive(activity)) {
-            g_2.a(activity).a(item.picUrl).h().a()
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransform(activity, 5)})
-                    .a(R.mipmap.img_placeholder_v_1).a(picView);
+            Glide.with(activity).load(item.picUrl).asBitmap().dontAnimate()
+                    .transform(new RoundedCornersTransform(activity, 5))
+                    .placeholder(R.mipmap.img_placeholder_v_1).into(picView);
         }
         nameView.setText(item.name);
         numView.setText(FormatUtil.formatCount(item.playCount));
@@ -429,9 +429,9 @@ public class GameSectionViewCreator {
         TextView nameView = view.findViewById(R.id.name);
         TextView numView = view.findViewById(R.id.num);
         if (ActivityUtils.isActivityAlive(activity)) {
-            g_2.a(activity).a(item.picUrl).h().a()
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransform(activity, 5)})
-                    .a(R.mipmap.img_placeholder_v_1).a(picView);
+            Glide.with(activity).load(item.picUrl).asBitmap().dontAnimate()
+                    .transform(new RoundedCornersTransform(activity, 5))
+                    .placeholder(R.mipmap.img_placeholder_v_1).into(picView);
         }
         nameView.setText(item.name);
         numView.setText(FormatUtil.formatCount(item.playCount));

@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.flexbox.FlexboxLayout;
 import com.symiling.tsgame.R;
 import com.quavizo.app.base.adapter.BaseItemAdapter;
@@ -225,14 +227,14 @@ public class GameItemAdapter extends BaseItemAdapter {
         holder.bgImage.setTag(vo.getBg_pic());
         if (showBackground && !TextUtils.isEmpty(vo.getBg_pic())) {
             holder.bgImage.setVisibility(View.VISIBLE);
-            g_2.b(context)
-                    .a(vo.getBg_pic())
-                    .h()
-                    .a(R.mipmap.img_placeholder_v_2)
-                    .a(new RoundedCornerTransform(context, DensityUtils.dip2px(context, 6)))
-                    .a(new com.bumptech.glide.f.b.g<Bitmap>() {
+            Glide.with(context)
+                    .load(vo.getBg_pic())
+                    .asBitmap()
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornerTransform(context, DensityUtils.dip2px(context, 6)))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             if (resource != null && vo.getBg_pic().equals(holder.bgImage.getTag())) {
                                 // Skipped if the view has no layout params yet. This avoids a null
                                 // cast below.
