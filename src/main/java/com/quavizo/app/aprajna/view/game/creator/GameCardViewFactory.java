@@ -1,7 +1,6 @@
 package com.quavizo.app.aprajna.view.game.creator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +87,7 @@ public class GameCardViewFactory {
         TextView num = view.findViewById(R.id.num);
         // Glide refuses to start a load for a destroyed activity. If the activity is gone, the
         // image is skipped and the view is still returned with text and click set.
-        if (ActivityUtils.isActivityAlive((Activity) activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             Glide.with(activity)
                     .load(gameCardInfo.pic)
                     .asBitmap()
@@ -115,7 +114,7 @@ public class GameCardViewFactory {
         TextView name = view.findViewById(R.id.name);
         // Guard against loading into a destroyed activity. The card is built either way, and pic
         // keeps its layout default.
-        if (ActivityUtils.isActivityAlive((Activity) activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             Glide.with(activity)
                     .load(item.pic)
                     .asBitmap()
@@ -134,7 +133,7 @@ public class GameCardViewFactory {
         // FlexboxLayout with room for margins. For example, a 1080px screen at density 3 gives 540
         // - 45 = 495px. The view must be added to a FlexboxLayout, because these params are of
         // that type.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/2-DensityUtils.dip2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth(activity)/2-DensityUtils.dip2px(activity,15.0f);
         // The params are set after inflation because a view inflated with a null root has none of
         // its own.
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -173,7 +172,7 @@ public class GameCardViewFactory {
         }
         iv_game_icon.setImageResource(id);
         view.setOnClickListener(v -> openAuditFromGroup(activity,info, v));
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/2-DensityUtils.dip2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth(activity)/2-DensityUtils.dip2px(activity,15.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -182,7 +181,7 @@ public class GameCardViewFactory {
     private static void openAuditFromGroup(Activity activity, ReGameCircleVo. GameTypeDataBean info, View v){
         // Opens the audit main screen for this game type. Every type-card builder routes here the
         // same way.
-        FragmentHolderActivity.startFragment((Activity) activity,
+        FragmentHolderActivity.startFragment(activity,
                 AuditGameMainFragment.newInstance(info.getGame_type()));
     }
 
@@ -224,7 +223,7 @@ public class GameCardViewFactory {
     }
 
     private static void openAuditFromGroupV2(Activity activity, ReGameCircleVo. GameTypeDataBean info, View v){
-        FragmentHolderActivity.startFragment((Activity) activity,
+        FragmentHolderActivity.startFragment(activity,
                 AuditGameMainFragment.newInstance(info.getGame_type()));
     }
 
@@ -258,7 +257,7 @@ public class GameCardViewFactory {
     }
 
     private static void openAuditFromQuan(Activity activity, ReGameCircleVo.GameTypeDataBean info, View v){
-        FragmentHolderActivity.startFragment((Activity) activity,
+        FragmentHolderActivity.startFragment(activity,
                 AuditGameMainFragment.newInstance(info.getGame_type()));
     }
 
@@ -295,7 +294,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openGenreListSized(info,activity ,v));
         // Three cards per row: one third of the screen width minus 15dp. For example, a 1080px
         // screen at density 3 gives 360 - 45 = 315px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/3-DensityUtils.dip2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth(activity)/3-DensityUtils.dip2px(activity,15.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -305,7 +304,7 @@ public class GameCardViewFactory {
         HashMap<String, String> params = new HashMap<>();
         params.put("api", "gamelist");
         params.put("genre_id", info.getGanere_id());
-        FragmentHolderActivity.startFragment((Activity) activity, AopGameItemListFragment.newInstance(info.getGenre_name(),params));
+        FragmentHolderActivity.startFragment(activity, AopGameItemListFragment.newInstance(info.getGenre_name(),params));
     }
 
     public View buildSubGameTypeView(Activity activity, ReGameCircleVo.GameTypeDataBean info) {
@@ -336,14 +335,14 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openAuditFromSub(activity,info, v));
         // Four cards per row: one quarter of the screen width minus 10dp. For example, a 1080px
         // screen at density 3 gives 270 - 30 = 240px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/4-DensityUtils.dip2px(activity,10.0f);
+        int itemWidth = DensityUtils.getScreenWidth(activity)/4-DensityUtils.dip2px(activity,10.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
     }
 
     private static void openAuditFromSub(Activity activity, ReGameCircleVo. GameTypeDataBean info, View v){
-        FragmentHolderActivity.startFragment((Activity) activity,
+        FragmentHolderActivity.startFragment(activity,
                 AuditGameMainFragment.newInstance(info.getGame_type()));
     }
 
@@ -356,7 +355,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openGenreSubList(info,activity, v));
         // Same four-per-row width as buildSubGameTypeView, so genre and type cards line up in the
         // same flex row. For example, 1080px at density 3 gives 240px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/4-DensityUtils.dip2px(activity,10.0f);
+        int itemWidth = DensityUtils.getScreenWidth(activity)/4-DensityUtils.dip2px(activity,10.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;
@@ -448,7 +447,7 @@ public class GameCardViewFactory {
         view.setOnClickListener(v -> openServerDetail3(activity,server, v));
         // Three server cards per row: one third of the screen width minus 15dp. For example, a
         // 1080px screen at density 3 gives 315px.
-        int itemWidth = DensityUtils.getScreenWidth((Context) activity)/3-DensityUtils.dip2px(activity,15.0f);
+        int itemWidth = DensityUtils.getScreenWidth(activity)/3-DensityUtils.dip2px(activity,15.0f);
         ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         return view;

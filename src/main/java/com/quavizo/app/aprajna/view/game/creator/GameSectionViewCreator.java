@@ -2,7 +2,6 @@ package com.quavizo.app.aprajna.view.game.creator;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +60,7 @@ public class GameSectionViewCreator {
             for (int i = 0; i < sectionList.size(); i++) {
                 SectionData.SectionEntry sectionEntry = sectionList.get(i);
                 // 第一个栏目不显示标题
-                boolean isReduce = (i == 0) ? true : false;
+                boolean isReduce = (i == 0);
                 // Section types outside 1 to 5, and styles other than "a" and "b", add nothing.
                 // Sections whose item list is null or empty are skipped too, so the rendered order
                 // can have gaps. Only the entry at index 0 loses its title, even if that entry
@@ -131,9 +130,8 @@ public class GameSectionViewCreator {
         }
         AopBannerView banner = view.findViewById(R.id.banner);
         BannerAdapter bannerAdapter = new BannerAdapter(activity, data, banner, false);
-        // The cast picks the AopBannerView listener type for the setOnItemClickListener call. The
-        // position passed in is used directly as an index into data.
-        bannerAdapter.setOnItemClickListener((AopBannerView.OnItemClickListener) position -> {
+        // The position passed in is used directly as an index into data.
+        bannerAdapter.setOnItemClickListener(position -> {
             onBannerItemClick(data, position);
         });
         return view;
@@ -159,9 +157,9 @@ public class GameSectionViewCreator {
         }
         AopBannerView2 banner = view.findViewById(R.id.banner);
         BannerAdapter bannerAdapter = new BannerAdapter(activity, data, banner, true);
-        // Same as the first banner, but with the AopBannerView2 listener type. The adapter is
-        // built with true here and false in the first banner.
-        bannerAdapter.setOnItemClickListener((AopBannerView2.OnItemClickListener) position -> {
+        // Same as the first banner, but the adapter is built with true here and false in the
+        // first banner.
+        bannerAdapter.setOnItemClickListener(position -> {
             onBanner2ItemClick(data, position);
         });
         return view;
@@ -447,7 +445,7 @@ public class GameSectionViewCreator {
 
         // The width is measured at build time only. A later rotation or resize does not recompute
         // it unless the sections are built again.
-        int screenWidth = DensityUtils.getScreenWidth((Context) activity);
+        int screenWidth = DensityUtils.getScreenWidth(activity);
         // Each item's width is an even share of the full screen width, minus a fixed gap. For
         // example, on a 1080 px screen with divider 3 and margin 10 dp at density 3, the width is
         // 1080 / 3 - 30 = 330 px, so three items fit per row. The whole screen width is used, not

@@ -1,7 +1,6 @@
 package com.quavizo.app.aprajna.view.game.creator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -284,10 +283,10 @@ public class HomeSectionBuilder {
         return view;
     }
 
-    private void onBannerItemClick(List list, int position) {
+    private void onBannerItemClick(List<HomeItemData.HomeItemBean> list, int position) {
         // The position comes from the banner and indexes the list that was given to it. A null
         // entry is ignored.
-        HomeItemData.HomeItemBean itemBean = (HomeItemData.HomeItemBean) list.get(position);
+        HomeItemData.HomeItemBean itemBean = list.get(position);
         if (itemBean != null) {
             GameCardViewFactory.jumpToPlay(activity, itemBean);
         }
@@ -550,10 +549,10 @@ public class HomeSectionBuilder {
             View vItem = LayoutInflater.from(activity).inflate(R.layout.common_v_item, null, false);
             // Each column except the last is 90% of the screen width, so the next column shows at
             // the edge of the screen. On a 1080 px wide screen that is 972 px.
-            int itemWidth = (int) (DensityUtils.getScreenWidth((Context) activity) * 0.9);
+            int itemWidth = (int) (DensityUtils.getScreenWidth(activity) * 0.9);
             // The last column takes the full screen width instead of 90%.
             if (i == hCount - 1) {
-                itemWidth = DensityUtils.getScreenWidth((Context) activity);
+                itemWidth = DensityUtils.getScreenWidth(activity);
             }
             vItem.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             vList.add(vItem);
@@ -564,7 +563,6 @@ public class HomeSectionBuilder {
             // Item i goes into column i / 4. Items 0 to 3 fill column 0 and item 4 starts column
             // 1. This matches the column count worked out above, so vList.get(r) stays in range.
             int r = i / 4;
-            int index = i % 4;
             LinearLayout vv = vList.get(r).findViewById(R.id.v_content);
             vv.addView(factory.buildNewsView(activity, newsList.get(i), false));
         }

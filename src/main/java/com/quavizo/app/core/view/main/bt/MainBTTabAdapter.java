@@ -70,17 +70,17 @@ public class MainBTTabAdapter extends BaseItemAdapter {
 
         public TabViewHolder(View view) {
             super(view);
-            this.layout1 = (LinearLayout) findView(R.id.ll_main_tab_1);
-            this.title1 = (TextView) findView(R.id.tv_main_tab_title_1);
-            this.subTitle1 = (TextView) findView(R.id.tv_main_tab_sub_title_1);
-            this.image1 = (ImageView) findView(R.id.tv_main_tab_image_1);
+            this.layout1 = findView(R.id.ll_main_tab_1);
+            this.title1 = findView(R.id.tv_main_tab_title_1);
+            this.subTitle1 = findView(R.id.tv_main_tab_sub_title_1);
+            this.image1 = findView(R.id.tv_main_tab_image_1);
 
-            this.layout2 = (LinearLayout) findView(R.id.ll_main_tab_2);
-            this.title2 = (TextView) findView(R.id.tv_main_tab_title_2);
-            this.subTitle2 = (TextView) findView(R.id.tv_main_tab_sub_title_2);
-            this.image2 = (ImageView) findView(R.id.tv_main_tab_image_2);
+            this.layout2 = findView(R.id.ll_main_tab_2);
+            this.title2 = findView(R.id.tv_main_tab_title_2);
+            this.subTitle2 = findView(R.id.tv_main_tab_sub_title_2);
+            this.image2 = findView(R.id.tv_main_tab_image_2);
 
-            this.recyclerView = (RecyclerView) findView(R.id.recycler_view);
+            this.recyclerView = findView(R.id.recycler_view);
         }
     }
 

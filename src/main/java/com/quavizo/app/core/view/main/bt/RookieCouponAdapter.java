@@ -66,10 +66,10 @@ public class RookieCouponAdapter extends BaseItemAdapter {
 
         public RookieCouponViewHolder(View view) {
             super(view);
-            this.valueText = (TextView) findView(R.id.tv_main_bt_gift_value);
-            this.giftText = (TextView) findView(R.id.tv_main_bt_gift);
-            this.giftCountText = (TextView) findView(R.id.tv_main_bt_gift_count);
-            this.couponContainer = (LinearLayout) findView(R.id.ll_container_coupon);
+            this.valueText = findView(R.id.tv_main_bt_gift_value);
+            this.giftText = findView(R.id.tv_main_bt_gift);
+            this.giftCountText = findView(R.id.tv_main_bt_gift_count);
+            this.couponContainer = findView(R.id.ll_container_coupon);
 
         }
     }

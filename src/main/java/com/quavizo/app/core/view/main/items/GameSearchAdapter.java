@@ -101,8 +101,7 @@ public class GameSearchAdapter extends BaseItemAdapter {
      */
     private void onSearchClicked(GameSearchVo searchVo, View v) {
         if (fragment != null) {
-            GameSearchFragment searchFragment = new GameSearchFragment();
-            FragmentHolderActivity.startFragment(fragment.getActivity(), searchFragment);
+            FragmentHolderActivity.startFragment(fragment.getActivity(), new GameSearchFragment());
         }
 
         switch (searchVo.getGame_type()) {
@@ -127,8 +126,7 @@ public class GameSearchAdapter extends BaseItemAdapter {
         // Opens the VIP page only when checkLogin returns true; how a false result is handled is
         // left to the fragment.
         if (fragment != null && fragment.checkLogin()) {
-            VipMemberFragment vipMemberFragment = new VipMemberFragment();
-            FragmentHolderActivity.startFragment(fragment.getActivity(), vipMemberFragment);
+            FragmentHolderActivity.startFragment(fragment.getActivity(), new VipMemberFragment());
         }
     }
 

@@ -142,8 +142,7 @@ public class NavigationAdapter extends BaseItemAdapter {
      */
     private void onAllTypesClicked(GameNavigationListVo vo,View v) {
         if (fragment != null) {
-            GameClassificationFragment fragment2 = GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), 1);
-            FragmentHolderActivity.startFragment(fragment.getActivity(), fragment2);
+            FragmentHolderActivity.startFragment(fragment.getActivity(), GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), 1));
         }
         switch (vo.getGame_type()) {
             case 1:
@@ -168,8 +167,8 @@ public class NavigationAdapter extends BaseItemAdapter {
      * position.
      */
     private void onGenreClicked(GameNavigationListVo vo,GameNavigationVo genre,int position,View v) {
-        GameClassificationFragment fragment2 = GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), String.valueOf(genre.getGenre_id()));
-        FragmentHolderActivity.startFragment(fragment.getActivity(), fragment2);
+        FragmentHolderActivity.startFragment(fragment.getActivity(),
+                GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), String.valueOf(genre.getGenre_id())));
         switch (vo.getGame_type()) {
             case 1:
                 StatLogger.getInstance().logPositionEvent(1, 12, position + 1);

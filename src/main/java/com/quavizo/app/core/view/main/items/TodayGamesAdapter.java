@@ -61,8 +61,8 @@ public class TodayGamesAdapter extends BaseItemAdapter {
         public TodayGamesHolder(View itemView) {
             super(itemView);
 
-            recyclerView = (RecyclerView) findView(R.id.recycler_view);
-            moreView = (TextView) findView(R.id.tv_more);
+            recyclerView = findView(R.id.recycler_view);
+            moreView = findView(R.id.tv_more);
         }
     }
 
