@@ -68,11 +68,11 @@ public class GameCardViewFactory {
      * 构建资讯卡片
      *
      * @param activity 上下文
-     * @param gameCardInfo 资讯信息
+     * @param newsItem 资讯信息
      * @param isBigPost 为 true 时使用 aop_news_2 布局
      * @return View
      */
-    public View buildNewsView(Activity activity, NewsItem gameCardInfo , boolean isBigPost) {
+    public View buildNewsView(Activity activity, NewsItem newsItem , boolean isBigPost) {
         final int layoutId;
         if (isBigPost) {
             layoutId = R.layout.aop_news_2;
@@ -89,22 +89,22 @@ public class GameCardViewFactory {
         // image is skipped and the view is still returned with text and click set.
         if (ActivityUtils.isActivityAlive(activity)) {
             Glide.with(activity)
-                    .load(gameCardInfo.pic)
+                    .load(newsItem.pic)
                     .asBitmap()
                     .dontAnimate()
                     .transform(new RoundedCornersTransform(activity,5))
                     .placeholder(R.mipmap.img_placeholder_v_1)
                     .into(pic);
         }
-        title.setText(gameCardInfo.title);
+        title.setText(newsItem.title);
         // The read count is formatted first, then the reader suffix is appended.
-        num.setText(FormatUtil.formatCount(gameCardInfo.readCount) + "人阅读");
-        view.setOnClickListener(v -> openNewsUrl(activity,gameCardInfo, v));
+        num.setText(FormatUtil.formatCount(newsItem.readCount) + "人阅读");
+        view.setOnClickListener(v -> openNewsUrl(activity,newsItem, v));
         return view;
     }
 
-    private static void openNewsUrl(Activity activity, NewsItem gameCardInfo, View v){
-        BrowserActivity.launch(activity,gameCardInfo.url);
+    private static void openNewsUrl(Activity activity, NewsItem newsItem, View v){
+        BrowserActivity.launch(activity,newsItem.url);
     }
 
     public View buildPlayView(Activity activity, HomeItemBean item) {
@@ -277,7 +277,7 @@ public class GameCardViewFactory {
         HashMap<String, String> params = new HashMap<>();
         params.put("api", "gamelist");
         // If the id getter returns null, the map stores a null value.
-        params.put("genre_id", info.getGanere_id());
+        params.put("genre_id", info.getGenre_id());
         // Genre cards from buildGenreQuanView, buildGenreQuanViewSized and buildGenreSubView all
         // open the same list with identical parameters.
         FragmentHolderActivity.startFragment(activity,
@@ -303,7 +303,7 @@ public class GameCardViewFactory {
     private static void openGenreListSized(ReGameCircleVo.GenreDataBean info, Activity activity ,View v){
         HashMap<String, String> params = new HashMap<>();
         params.put("api", "gamelist");
-        params.put("genre_id", info.getGanere_id());
+        params.put("genre_id", info.getGenre_id());
         FragmentHolderActivity.startFragment(activity, AopGameItemListFragment.newInstance(info.getGenre_name(),params));
     }
 
@@ -364,7 +364,7 @@ public class GameCardViewFactory {
     private static void openGenreSubList(ReGameCircleVo.GenreDataBean info, Activity activity, View v){
         HashMap<String, String> params = new HashMap<>();
         params.put("api", "gamelist");
-        params.put("genre_id", info.getGanere_id());
+        params.put("genre_id", info.getGenre_id());
         FragmentHolderActivity.startFragment(activity, AopGameItemListFragment.newInstance(info.getGenre_name(),params));
     }
 
@@ -462,20 +462,20 @@ public class GameCardViewFactory {
     /**
      * 按条目携带的跳转参数进行跳转
      */
-    public static void jumpToPlay(Activity activity, HomeItemBean appBaseInfoBean) {
+    public static void jumpToPlay(Activity activity, HomeItemBean item) {
         // An empty ParamBean is always created, so the jump still carries pageType even when the
         // item has no jumpParam.
         AppBaseJumpInfoBean.ParamBean paramBean = new AppBaseJumpInfoBean.ParamBean();
         // Without jumpParam, every parameter field stays at its default and only pageType drives
         // the jump.
-        if (appBaseInfoBean.jumpParam != null) {
-            paramBean.setGame_list_id(appBaseInfoBean.jumpParam.gameListId);
-            paramBean.setGame_type(appBaseInfoBean.jumpParam.gameType);
-            paramBean.setGameid(appBaseInfoBean.jumpParam.gameid);
-            paramBean.setNewsid(appBaseInfoBean.jumpParam.newsid);
-            paramBean.setTarget_url(appBaseInfoBean.jumpParam.targetUrl);
+        if (item.jumpParam != null) {
+            paramBean.setGame_list_id(item.jumpParam.gameListId);
+            paramBean.setGame_type(item.jumpParam.gameType);
+            paramBean.setGameid(item.jumpParam.gameid);
+            paramBean.setNewsid(item.jumpParam.newsid);
+            paramBean.setTarget_url(item.jumpParam.targetUrl);
         }
-        AppBaseJumpInfoBean finalTarget = new AppBaseJumpInfoBean(appBaseInfoBean.pageType, paramBean);
+        AppBaseJumpInfoBean finalTarget = new AppBaseJumpInfoBean(item.pageType, paramBean);
         // A null activity silently skips the jump; the target bean is still built first.
         if (activity != null ) {
             JumpHelper jumpHelper = new JumpHelper(activity);

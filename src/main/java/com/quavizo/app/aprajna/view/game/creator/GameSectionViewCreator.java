@@ -60,7 +60,7 @@ public class GameSectionViewCreator {
             for (int i = 0; i < sectionList.size(); i++) {
                 SectionData.SectionEntry sectionEntry = sectionList.get(i);
                 // 第一个栏目不显示标题
-                boolean isReduce = (i == 0);
+                boolean isFirst = (i == 0);
                 // Section types outside 1 to 5, and styles other than "a" and "b", add nothing.
                 // Sections whose item list is null or empty are skipped too, so the rendered order
                 // can have gaps. Only the entry at index 0 loses its title, even if that entry
@@ -71,41 +71,41 @@ public class GameSectionViewCreator {
                         // would show the same items under different titles.
                         if (data.bannerItems != null && data.bannerItems.size() > 0) {
                             if (sectionEntry.style.equals("a")) {
-                                linearLayout.addView(createBannerView(data.bannerItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createBannerView(data.bannerItems, sectionEntry.title, isFirst));
                             } else if (sectionEntry.style.equals("b")) {
-                                linearLayout.addView(createBannerView2(data.bannerItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createBannerView2(data.bannerItems, sectionEntry.title, isFirst));
                             }
                         }
                         break;
                     case 2:
                         if (data.rowItems != null && data.rowItems.size() > 0) {
                             if (sectionEntry.style.equals("a")) {
-                                linearLayout.addView(createHorizontalList(data.rowItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createHorizontalList(data.rowItems, sectionEntry.title, isFirst));
                             } else if (sectionEntry.style.equals("b")) {
-                                linearLayout.addView(createFlexList(data.rowItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createFlexList(data.rowItems, sectionEntry.title, isFirst));
                             }
                         }
                         break;
                     case 3:
                         if (data.gridItems != null && data.gridItems.size() > 0) {
-                            linearLayout.addView(createGridSection(data.gridItems, sectionEntry.title, isReduce));
+                            linearLayout.addView(createGridSection(data.gridItems, sectionEntry.title, isFirst));
                         }
                         break;
                     case 4:
                         if (data.scrollItems != null && data.scrollItems.size() > 0) {
                             if (sectionEntry.style.equals("a")) {
-                                linearLayout.addView(createHorizontalItemList(data.scrollItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createHorizontalItemList(data.scrollItems, sectionEntry.title, isFirst));
                             } else if (sectionEntry.style.equals("b")) {
-                                linearLayout.addView(createHorizontalList2(data.scrollItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createHorizontalList2(data.scrollItems, sectionEntry.title, isFirst));
                             }
                         }
                         break;
                     case 5:
                         if (data.gameItems != null && data.gameItems.size() > 0) {
                             if (sectionEntry.style.equals("a")) {
-                                linearLayout.addView(createFlexVerticalGrid(data.gameItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createFlexVerticalGrid(data.gameItems, sectionEntry.title, isFirst));
                             } else if (sectionEntry.style.equals("b")) {
-                                linearLayout.addView(createVerticalList(data.gameItems, sectionEntry.title, isReduce));
+                                linearLayout.addView(createVerticalList(data.gameItems, sectionEntry.title, isFirst));
                             }
                         }
                         break;
@@ -114,12 +114,12 @@ public class GameSectionViewCreator {
         }
     }
 
-    private View createBannerView(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createBannerView(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         // The layout is inflated with no parent, so its root layout attributes are dropped. The
         // outer LinearLayout applies default params when the view is added.
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_banner_view_new1, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -143,10 +143,10 @@ public class GameSectionViewCreator {
         openDetail(item);
     }
 
-    private View createBannerView2(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createBannerView2(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_banner_view_new2, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -173,11 +173,11 @@ public class GameSectionViewCreator {
     /**
      * 横向列表
      */
-    private View createHorizontalList(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createHorizontalList(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common_hz, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
 
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -198,10 +198,10 @@ public class GameSectionViewCreator {
 
 
     //flex布局
-    private View createFlexList(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createFlexList(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -221,10 +221,10 @@ public class GameSectionViewCreator {
     }
 
 
-    private View createGridSection(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createGridSection(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -243,10 +243,10 @@ public class GameSectionViewCreator {
         return view;
     }
 
-    private View createHorizontalItemList(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createHorizontalItemList(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common_hz, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -268,11 +268,11 @@ public class GameSectionViewCreator {
     /**
      * 横向列表2
      */
-    private View createHorizontalList2(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createHorizontalList2(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common_hz, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
 
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -291,10 +291,10 @@ public class GameSectionViewCreator {
         return view;
     }
 
-    private View createFlexVerticalGrid(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createFlexVerticalGrid(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -317,10 +317,10 @@ public class GameSectionViewCreator {
     /**
      * 竖向列表
      */
-    private View createVerticalList(List<SectionData2.SectionItem> data, String name, boolean isReduce) {
+    private View createVerticalList(List<SectionData2.SectionItem> data, String name, boolean isFirst) {
         View view = LayoutInflater.from(activity).inflate(R.layout.aop_common_vz, null, false);
         TextView titleView = view.findViewById(com.library.R.id.title);
-        if (isReduce) {
+        if (isFirst) {
             titleView.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(name)) {
@@ -450,11 +450,11 @@ public class GameSectionViewCreator {
         // example, on a 1080 px screen with divider 3 and margin 10 dp at density 3, the width is
         // 1080 / 3 - 30 = 330 px, so three items fit per row. The whole screen width is used, not
         // the parent's width, so any padding on the flex box eats into the gap.
-        int itemWith = (screenWidth / divider) - DensityUtils.dip2px(activity, margin);
+        int itemWidth = (screenWidth / divider) - DensityUtils.dip2px(activity, margin);
         // FlexboxLayout.LayoutParams are set here because the view was inflated with no parent and
         // so has no layout params of its own; the flex box would otherwise size it by
         // wrap_content.
-        view.setLayoutParams(new FlexboxLayout.LayoutParams(itemWith, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

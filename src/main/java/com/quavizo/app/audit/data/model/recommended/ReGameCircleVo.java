@@ -25,7 +25,7 @@ public class ReGameCircleVo {
         private String genre_name;
         private String icon;
 
-        public String getGanere_id() {
+        public String getGenre_id() {
             return genre_id;
         }
 
