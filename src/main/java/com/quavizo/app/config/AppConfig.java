@@ -29,7 +29,7 @@ public class AppConfig {
     public static long timestamp = 0;
 
     public static boolean isChannelSeven() {
-        return ("7".equals("99162") || "7001".equals("99162"));
+        return ("7".equals(TgidUtils.getTgid()) || "7001".equals(TgidUtils.getTgid()));
     }
 
     public static boolean isInChannelList() {
@@ -37,19 +37,19 @@ public class AppConfig {
         channelList.add("1");
         channelList.add("2");
         channelList.add("3");
-        return channelList.contains("99162");
+        return channelList.contains(TgidUtils.getTgid());
     }
 
     public static boolean isChannel105() {
-        return ("105".equals("99162"));
+        return ("105".equals(TgidUtils.getTgid()));
     }
 
     public static boolean isChannel3() {
-        return ("3".equals("99162"));
+        return ("3".equals(TgidUtils.getTgid()));
     }
 
     public static boolean isChannel9() {
-        return ("9".equals("99162"));
+        return ("9".equals(TgidUtils.getTgid()));
     }
 
     public static boolean enabledFlag = false;
